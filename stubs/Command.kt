@@ -2,13 +2,13 @@
 package org.bukkit.command
 
 class Command(val name: String) {
-    var executor: CommandExecutor? = null
+	var executor: CommandExecutor? = null
 }
 
 fun interface CommandExecutor {
-    fun onCommand(sender: CommandSender, command: Command, label: String, args: Array<String>): Boolean
+	fun onCommand(sender: CommandSender, command: Command, label: String, args: Array<String>): Boolean
 }
 
 open class CommandSender(val name: String) {
-    fun sendMessage(message: String) = println("$name: $message")
+	fun sendMessage(message: String) = println("$name: $message")
 }

@@ -4,6 +4,6 @@ package org.bukkit.plugin.java
 import org.bukkit.Bukkit
 
 open class JavaPlugin {
-    open fun onEnable() {}
-    fun getCommand(name: String) = Bukkit.commands[name]
+	open fun onEnable() {}
+	fun getCommand(name: String) = Bukkit.commands[name]
 }

@@ -2,6 +2,6 @@
 package org.bukkit.block
 
 class Sign(val lines: Array<String>) {
-    val state get() = this
-    fun getLine(i: Int) = lines[i]
+	val state get() = this
+	fun getLine(i: Int) = lines[i]
 }
