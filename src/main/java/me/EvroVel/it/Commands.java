@@ -23,6 +23,7 @@ public class Commands implements CommandExecutor {
 			} else {
 				s.sendMessage(Main.Config.getString("CommandSyntax").replace("&", "§"));
 			}
+			return true;
 		}
 		return false;
 	}

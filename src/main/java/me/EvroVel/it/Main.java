@@ -57,7 +57,7 @@ public class Main extends JavaPlugin implements Listener {
 			p.getInventory().setItem(I, null);
 		}
 		
-		p.getInventory().setContents(backup.get(p.getName()));
+		p.getInventory().setContents(backup.remove(p.getName()));
 		p.openInventory(vInv);
 		
 		
@@ -77,7 +77,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onCommand34(InventoryCloseEvent e){
 		
-		if(e.getInventory().getTitle().contains(Config.getString("Title").replace("%kit%", "").replace("&", "§"))){
+		if(backup.containsKey(e.getPlayer().getName()) && e.getInventory().getTitle().contains(Config.getString("Title").replace("%kit%", "").replace("&", "§"))){
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e1) {

@@ -45,8 +45,8 @@ public class MainTest {
 	}
 
 	@Test
-	public void clicksCancelledAndCloseRestores() {
-		has("cancelled: true\nS: holds [C]\ncancelled: true\ncancelled: false");
+	public void clicksCancelledAndCloseKeepsItems() {
+		has("cancelled: true\nS: holds [C, A, B]\ncancelled: true\ncancelled: false");
 	}
 
 	@Test
