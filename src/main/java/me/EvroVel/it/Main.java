@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onCommand2(InventoryClickEvent e){
+	public void onInventoryClick(InventoryClickEvent e){
 		if(e.getWhoClicked().getOpenInventory().getTitle().contains(Config.getString("Title").replace("%kit%", "").replace("&", "§"))){
 			e.setCancelled(true);
 			if(e.isShiftClick()) e.getWhoClicked().closeInventory();
@@ -75,7 +75,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onCommand34(InventoryCloseEvent e){
+	public void onInventoryClose(InventoryCloseEvent e){
 		
 		if(backup.containsKey(e.getPlayer().getName()) && e.getInventory().getTitle().contains(Config.getString("Title").replace("%kit%", "").replace("&", "§"))){
 			try {
