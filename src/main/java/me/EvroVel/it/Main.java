@@ -37,10 +37,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 	}
 	
-	public static void previewKit(String kitName, Player player){
-		String kit = kitName;
-		Player p = player;
-		
+	public static void previewKit(String kit, Player p){
 		// The kit name is passed on as a single argument of the kit command
 		if(kit == null || kit.isEmpty() || !kit.matches("\\S+")) return;
 		
